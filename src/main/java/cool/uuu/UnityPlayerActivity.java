@@ -57,6 +57,7 @@ public class UnityPlayerActivity extends Activity
     {
         if(SDKHelper.WHITEPACK)
             return;
+        SDKHelper.showVidio();
     }
 	public void OutGame(int index)
     {

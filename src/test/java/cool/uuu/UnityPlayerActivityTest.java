@@ -1,11 +1,6 @@
 package cool.uuu;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -96,5 +91,115 @@ public class UnityPlayerActivityTest {
         assertArrayEquals(new String[]{PHONE, STORAGE}, request.requestedPermissions);
         controller.pause().resume().pause().stop().destroy();
         assertEquals(Arrays.asList("pause", "resume", "pause", "quit"), logs("UnityPlayer"));
+    }
+
+    @Test
+    public void interstitialForIndex1000AfterBothPermissionsThenOnlyAToastWithinAMinute() {
+        start();
+        answerPermissionRequest(PHONE, STORAGE);
+        activity.ShowChaPing(1000);
+        assertEquals(Arrays.asList("XiaoMiDev show"), adCalls());
+        activity.ShowChaPing(1000);
+        assertEquals("广告调用频繁", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("XiaoMiDev show"), adCalls());
+    }
+
+    @Test
+    public void noInterstitialForAnotherIndexOrAfterADeniedPermission() {
+        start();
+        answerPermissionRequest(PHONE, STORAGE);
+        activity.ShowChaPing(999);
+        shadowOf(activity.getApplication()).denyPermissions(STORAGE);
+        answerPermissionRequest();
+        activity.ShowChaPing(1000);
+        assertEquals(Collections.emptyList(), adCalls());
+    }
+
+    @Test
+    public void customEntriesComeBeforeSpJf() {
+        FileDown.custom = new String[]{"C", "B"};
+        start();
+        answerPermissionRequest(PHONE, STORAGE);
+        for (int call = 0; call < 3; call++) {
+            SDKHelper.mSleeep = false;
+            activity.ShowChaPing(1001);
+        }
+        assertEquals(Arrays.asList("Native_1 NaitveShow", "DiSanFang_Ads chaPingShow", "XiaoMiDev show"), adCalls());
+    }
+
+    @Test
+    public void videoRequestPlaysTheRewardedVideo() {
+        start();
+        activity.ShowVideoAD(0);
+        assertEquals(Arrays.asList("StimulateAd shipingShow"), adCalls());
+    }
+
+    @Test
+    public void outGameAsksFirstAndCancelOnlyDismisses() {
+        start();
+        activity.OutGame(0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否确定退出游戏", shadowOf(dialog).getMessage());
+        assertEquals("确定", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
+        assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void gameSetUpCallsStartTheAdNetworks() {
+        start();
+        SDKHelper.SDK_init("stats", "td");
+        for (int index = 0; index < 4; index++)
+            SDKHelper.SDK_native(index, "api" + index);
+        SDKHelper.SDK_Splash("splash");
+        assertEquals(Arrays.asList("XiaoMiDev XiaoMiDevInit stats", "StimulateAd Init td",
+                "Native_1 Init api0", "Native_2 Init api1", "Native_3 Init api2"), adCalls());
+        assertEquals("splash", SDKHelper.SP_Splash_ID);
+    }
+
+    @Test
+    public void whitepackTurnsEveryAdCallOffButKeepsTheExitDialog() {
+        SDKHelper.WHITEPACK = true;
+        SDKHelper.SP_Splash_ID = "0";
+        start();
+        answerPermissionRequest();
+        answerPermissionRequest(PHONE, STORAGE);
+        activity.ShowChaPing(1000);
+        activity.ShowVideoAD(0);
+        SDKHelper.showInters();
+        SDKHelper.showVidio();
+        SDKHelper.SDK_init("stats", "td");
+        SDKHelper.SDK_native(0, "api");
+        SDKHelper.SDK_Splash("splash");
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(Collections.emptyList(), logs("FileDown"));
+        assertEquals(Collections.emptyList(), adCalls());
+        assertEquals("0", SDKHelper.SP_Splash_ID);
+        activity.OutGame(0);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void inputAndWindowEventsReachUnity() {
+        start();
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A)));
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_A, 2)));
+        assertTrue(activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+        assertTrue(activity.dispatchGenericMotionEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_MOVE, 1, 1, 0)));
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(config);
+        controller.windowFocusChanged(false);
+        Intent intent = new Intent("next");
+        controller.newIntent(intent);
+        assertSame(activity, controller.get());
+        assertSame(intent, activity.getIntent());
+        List<String> unity = logs("UnityPlayer");
+        assertTrue(unity.get(5).startsWith("configurationChanged") && unity.get(5).contains(" land "));
+        assertEquals("windowFocusChanged false", unity.get(6));
     }
 }
