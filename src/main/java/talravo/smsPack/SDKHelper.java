@@ -132,11 +132,12 @@ public class SDKHelper {
         {
             mSleeep = true;
             // 60秒内不允许再次调用
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mSleeep = false;
+                    timer.cancel();
                 }
             }, 60000);
         }else{
