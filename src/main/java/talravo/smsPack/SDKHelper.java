@@ -127,8 +127,7 @@ public class SDKHelper {
      */
     public static void AD_List(String index)
     {
-        boolean ch = !mSleeep;
-        if(ch)
+        if(!mSleeep)
         {
             mSleeep = true;
             // 60秒内不允许再次调用
